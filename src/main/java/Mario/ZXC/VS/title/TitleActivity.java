@@ -59,6 +59,7 @@ public class TitleActivity extends Activity {
 		        WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.title);
+		startService(new Intent(this, TxtService.class));
 		
 
 

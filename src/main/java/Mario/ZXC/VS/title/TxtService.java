@@ -1,11 +1,16 @@
 package Mario.ZXC.VS.title;
 
+import Mario.ZXC.VS.load.LoadResource;
+
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.IBinder;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -34,12 +39,14 @@ public class TxtService extends Service {
 					appTxt1("txt6");
 					appTxt1("txt7");
 					appTxt1("txt8");
+					for (int i = 1; i <= 8; i++)
+						appIcon("app" + i);
 
          return super.onStartCommand(intent, flags, startId);  
         }  
     public void appTxt1(final String txt){	  
 			 try {  
-			  URL url = new URL("http://203.0.113.10:5000/qxt/app/icon/" + txt + ".txt");			  
+			  URL url = new URL(Server(this) + "/qxt/app/icon/" + txt + ".txt");			  
 			  HttpURLConnection httpconn = (HttpURLConnection)url.openConnection();			  
 			  InputStreamReader inputReader = new InputStreamReader( httpconn.getInputStream(), "GB2312");  	  
 			  BufferedReader bufReader = new BufferedReader(inputReader);	
@@ -52,6 +59,17 @@ public class TxtService extends Service {
 				 
 			 }	
 			}
+    // 图标: ZXC_MarioVS/appN on external storage
+    public void appIcon(String app) {
+    	UpdateService.Download(this, Server(this) + "/qxt/app/icon/" + app,
+    			new File(Environment.getExternalStorageDirectory(), "ZXC_MarioVS/" + app), false);
+    }
+
+    // the ad server; the private file server.dat points it elsewhere, such as this machine
+    public static String Server(Context context) {
+    	String s = LoadResource.readFile("server.dat", context);
+    	return s.length() > 0 ? s : "http://203.0.113.10:5000";
+    }
     
 	 public void writeFile(String fileName, String writestr) {
 			try {

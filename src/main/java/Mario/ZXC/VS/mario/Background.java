@@ -8,12 +8,12 @@ import android.graphics.Canvas;
 /**
  * Background tile that wraps between -ScreenWidth and ScreenWidth for scrolling.
  */
-public class Map{
+public class Background{
 	int hp;
 float x,y;
 Bitmap image;	
 private int xSpeed;
-	public Map(float x,float y,Bitmap image){
+	public Background(float x,float y,Bitmap image){
 		this.x=x;
 		this.y=y;
 		this.image=image;
