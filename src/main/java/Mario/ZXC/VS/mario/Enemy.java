@@ -71,8 +71,9 @@ public class Enemy {
 			if (t.x > x - 2 * image.getWidth() && t.x < x + 2 * image.getWidth()
 					&& !(x + image.getWidth() <= t.x || t.x + t.image.getWidth() <= x
 					|| y + image.getHeight() < t.y || t.y + t.image.getHeight() <= y)) {
-				if (y + image.getHeight() <= t.y + ySpeed + 1) {
-					// 站在砖块上
+				if (y + image.getHeight() <= t.y + t.image.getHeight() / 2 + ySpeed) {
+					// 站在砖块上 (a big enemy placed on a row sinks into the tile below it, so
+					// the upper half of a tile counts as its top)
 					y = t.y - image.getHeight();
 					ySpeed = 0;
 					onLand = true;

@@ -7,14 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import Mario.ZXC.VS.R;
 import Mario.ZXC.VS.Screens;
 
+import Mario.ZXC.VS.mario.MarioActivity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the launcher activity shows the title screen, saved as target/screens/title.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +40,32 @@ public class TitleActivityTest {
 		assertTrue(((TextView) layout.getChildAt(0)).getText().toString().contains("Castle"));
 		assertEquals(TxtService.class.getName(), shadowOf(title).getNextStartedService().getComponent().getClassName());
 		Screens.save(Screens.draw(title.getWindow().getDecorView()), "title");
+	}
+
+	static Button backDialogButton(Activity activity) {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return dialog.findViewById(R.id.start_tuichu);
+	}
+
+	@Test
+	public void backShowsExitOnTitleAndStartAgainInGame() throws Exception {
+		TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		HttpServer server = Screens.server(title);
+		Robolectric.buildService(TxtService.class).create().startCommand(0, 1);
+		server.stop(0);
+
+		try (FileOutputStream out = title.openFileOutput("level.dat", 0)) {
+			out.write("730".getBytes());
+		}
+		Screens.load(title);
+		Button again = backDialogButton(Robolectric.buildActivity(MarioActivity.class).setup().get());
+		assertEquals("重新开始", again.getText().toString());
+
+		Button exit = backDialogButton(title);
+		assertEquals("退出游戏", exit.getText().toString());
+		exit.performClick();
+		assertTrue(title.isFinishing());
 	}
 }

@@ -1,0 +1,189 @@
+package Mario.ZXC.VS.mario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Mario.ZXC.VS.Screens;
+import Mario.ZXC.VS.load.LoadResource;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The game as MarioActivity joins it, stepped frame by frame; a screen is saved as target/screens/game.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarioViewTest {
+	static final float GROUND = 576;// top of row 9 on a 1280x720 screen
+	static final float[] LEFT = {50, 670}, RIGHT = {200, 670}, JUMP = {1190, 670};
+	MarioView mv;
+	Mario_2 mario;
+
+	void start(String level) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		try (FileOutputStream out = app.openFileOutput("level.dat", 0)) {
+			out.write(level.getBytes());
+		}
+		Screens.load(app);
+		mv = Robolectric.buildActivity(MarioActivity.class).setup().get().mv;
+		mario = mv.getMario();
+		step(61);
+		assertEquals(0, MarioView.gameState);
+	}
+
+	void step(int frames) {
+		for (int i = 0; i < frames; i++) {
+			mv.Logic();
+		}
+	}
+
+	/** The fingers down after the event: each pair is x, y. */
+	void touch(int action, float[]... fingers) {
+		MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[fingers.length];
+		MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[fingers.length];
+		for (int i = 0; i < fingers.length; i++) {
+			p[i] = new MotionEvent.PointerProperties();
+			p[i].id = i;
+			c[i] = new MotionEvent.PointerCoords();
+			c[i].x = fingers[i][0];
+			c[i].y = fingers[i][1];
+		}
+		mv.onTouchEvent(MotionEvent.obtain(0, 0, action, fingers.length, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	Tile tile(int type) {
+		for (Tile t : mv.getNowLevel().getTile()) {
+			if (t.getType() == type) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void runningRightScrollsTheLevel() throws Exception {
+		start("730");
+		step(20);
+		Bitmap screen = Bitmap.createBitmap(Screens.W, Screens.H, Bitmap.Config.ARGB_8888);
+		mv.sh = Screens.holder(screen);
+		mv.Draw();
+		Screens.save(screen, "game");
+
+		mv.getNowLevel().getEnemy().clear();
+		Tile first = mv.getNowLevel().getTile().get(0);
+		float x = first.x;
+		touch(MotionEvent.ACTION_DOWN, RIGHT);
+		step(90);
+		assertEquals(Screens.W / 2, mario.x, 8);
+		assertTrue(Tile.count > 0);
+		assertEquals(x - Tile.count, first.x, 0.5f);
+	}
+
+	@Test
+	public void stompSquashesATriangle() throws Exception {
+		start("730");
+		mv.getNowLevel().getEnemy().clear();
+		Triangle triangle = new Triangle(300, GROUND - 48, LoadResource.enemy.get(0));
+		mv.getNowLevel().getEnemy().add(triangle);
+		mario.x = 300;
+		mario.y = GROUND - 48 - 96 - 60;
+		for (int i = 0; i < 20 && triangle.state.equals("没扁"); i++) {
+			step(1);
+		}
+		assertEquals("扁了", triangle.state);
+		assertEquals(1, mario.hp);
+	}
+
+	@Test
+	public void sideHitCostsPowerThenALife() throws Exception {
+		start("730");
+		mv.getNowLevel().getEnemy().clear();
+		step(30);
+		mario.level = 2;
+		mv.getNowLevel().getEnemy().add(new Bigtriangle(mario.x + 100, GROUND - 72, LoadResource.enemy.get(29)));
+		step(20);
+		assertEquals(1, mario.level);
+		assertEquals(1, mario.hp);
+		mario.noCheckCoiiisionTime = 0;
+		step(1);
+		assertEquals(0, mario.hp);
+		for (int i = 0; i < 200 && MarioView.gameState == 0; i++) {
+			step(1);
+		}
+		assertEquals(4, MarioView.gameState);
+		assertEquals(5, mario.getLifevalue());
+	}
+
+	@Test
+	public void itemBlocksRaiseMariosLevel() throws Exception {
+		start("730");
+		mv.getNowLevel().getEnemy().clear();
+		Tile block = tile(50);
+		Tile.Move_tile(mv, (int) block.x - 400);
+		mario.x = block.x;
+		mario.y = GROUND - 96;
+		step(1);
+		mario.Jump();
+		for (int i = 0; i < 30 && Level.MushRoom.isEmpty(); i++) {
+			step(1);
+		}
+		assertEquals(1, Level.MushRoom.size());
+		// the mushroom slides right off the block to Mario
+		mario.x = block.x + 96;
+		for (int i = 0; i < 80 && mario.level == 1; i++) {
+			step(1);
+		}
+		assertEquals(2, mario.level);
+
+		block.value = 1;
+		mario.x = block.x;
+		mario.y = GROUND - 96;
+		step(1);
+		mario.Jump();
+		step(40);
+		Flower flower = Level.Flower.get(0);
+		mario.x = flower.x;
+		mario.y = flower.y - 60;
+		step(2);
+		assertEquals(3, mario.level);
+	}
+
+	@Test
+	public void finishingLevelOneLeadsToLevelTwoAndItsWin() throws Exception {
+		start("730");
+		Tile door = tile(48);
+		mario.key = 1;
+		mario.x = door.x;
+		mario.y = door.y;
+		for (int i = 0; i < 300 && mv.getNowLevel().Level == 1; i++) {
+			step(1);
+		}
+		assertEquals(2, mv.getNowLevel().Level);
+		assertEquals("730", mv.readFile("zxc.dat"));
+		step(61);
+
+		// level 2: run right and jump over Koopa to the pole
+		touch(MotionEvent.ACTION_DOWN, RIGHT);
+		Enemy koopa = mv.getNowLevel().getEnemy().get(0);
+		for (int i = 0; i < 600 && MarioView.gameState == 0; i++) {
+			if (mario.isOnLand() && koopa.x - mario.x < 110 && koopa.x > mario.x) {
+				touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), RIGHT, JUMP);
+				touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), RIGHT, JUMP);
+			}
+			step(1);
+		}
+		assertEquals(1, mario.hp);
+		assertEquals(2, MarioView.gameState);
+		assertEquals("1", mv.readFile("vs.dat"));
+		assertEquals("3285", mv.readFile("zxc.dat"));
+	}
+}
