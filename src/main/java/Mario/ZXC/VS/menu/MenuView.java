@@ -394,7 +394,7 @@ if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 	AudioManager mAudioManager;
 	mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 	int mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-if(music>mMaxVolume)
+if(music>0)
 music--;
 	writeFile("music.dat",""+mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 } 

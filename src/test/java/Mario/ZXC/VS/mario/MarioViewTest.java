@@ -186,4 +186,85 @@ public class MarioViewTest {
 		assertEquals("1", mv.readFile("vs.dat"));
 		assertEquals("3285", mv.readFile("zxc.dat"));
 	}
+
+	@Test
+	public void kickedShellsFireAndStarKnockEnemiesOff() throws Exception {
+		start("730");
+		java.util.ArrayList<Enemy> enemies = mv.getNowLevel().getEnemy();
+		enemies.clear();
+		step(30);
+		mario.x = 320;// clear of the block at column 5
+		Bigblack turtle = new Bigblack(mario.x, GROUND - 72, LoadResource.enemy.get(32));
+		Bigtriangle target = new Bigtriangle(mario.x + 400, GROUND - 72, LoadResource.enemy.get(29));
+		enemies.add(turtle);
+		enemies.add(target);
+		mario.y = turtle.y - 96 - 60;
+		for (int i = 0; i < 40 && turtle.state.equals("黑乌龟"); i++) {
+			step(1);
+		}
+		assertEquals("黑壳", turtle.state);
+		assertEquals(1, mario.hp);
+		// touching the still shell kicks it into the other enemy, which falls off the screen
+		mario.y = turtle.y + turtle.image.getHeight() - 96;
+		mario.x = turtle.x - 40;
+		step(1);
+		assertEquals(16, turtle.xSpeed);
+		for (int i = 0; i < 100 && enemies.contains(target); i++) {
+			step(1);
+		}
+		assertTrue(target.hitbullet_or_tortoise);
+		assertTrue(!enemies.contains(target));
+
+		enemies.clear();
+		Bigtriangle shot = new Bigtriangle(mario.x + 300, GROUND - 72, LoadResource.enemy.get(29));
+		enemies.add(shot);
+		mario.level = 3;
+		touch(MotionEvent.ACTION_DOWN, new float[] {1050, 670});
+		assertEquals(1, mario.getBullet().size());
+		for (int i = 0; i < 30 && !shot.hitbullet_or_tortoise; i++) {
+			step(1);
+		}
+		assertTrue(shot.hitbullet_or_tortoise);
+
+		Bigtriangle walker = new Bigtriangle(mario.x + 60, GROUND - 72, LoadResource.enemy.get(29));
+		enemies.add(walker);
+		mario.star = 1;
+		mario.noCheckCoiiisionTime = 300;
+		step(10);
+		assertTrue(walker.hitbullet_or_tortoise);
+		assertEquals(3, mario.level);
+	}
+
+	@Test
+	public void groundEnemiesLandAndTurnAtWalls() throws Exception {
+		start("1095");
+		Enemy koopa = mv.getNowLevel().getEnemy().get(0);
+		assertEquals(0, koopa.y, 0);
+		mario.x = 96;
+		step(60);
+		assertTrue(koopa.onLand);
+		assertEquals(GROUND - koopa.image.getHeight(), koopa.y, 0);
+
+		start("730");
+		Tile pillar = tile(34);
+		Bigthorn thorn = new Bigthorn(pillar.x - 80, GROUND - 72, LoadResource.enemy.get(35));
+		mv.getNowLevel().getEnemy().clear();
+		mv.getNowLevel().getEnemy().add(thorn);
+		mario.x = 900;
+		step(20);
+		assertEquals(1, thorn.dir);
+		assertTrue(thorn.x < pillar.x - 72);
+	}
+
+	@Test
+	public void theGameIsOverWhenTheLivesAreGone() throws Exception {
+		start("730");
+		mario.lifevalue = 1;
+		mv.getNowLevel().time = 1;
+		for (int i = 0; i < 200 && MarioView.gameState == 0; i++) {
+			step(1);
+		}
+		assertEquals(0, mario.getLifevalue());
+		assertEquals(3, MarioView.gameState);
+	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import Mario.ZXC.VS.R;
 import Mario.ZXC.VS.Screens;
+import Mario.ZXC.VS.load.LoadActivity;
 import Mario.ZXC.VS.load.LoadResource;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
@@ -97,5 +99,22 @@ public class AdTest {
 		app.sendBroadcast(added);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1000", LoadResource.readFile("yaoxi_coin.dat", app));
+	}
+
+	@Test
+	public void worldUnlockNeedsCoinsAndThePreviousWorld() {
+		UpdateService.writeFile("coin_zxc.dat", "400", app);
+		UpdateService.writeFile("zxc.dat", "730", app);
+		TitleWorld world = Robolectric.buildActivity(TitleWorld.class, new Intent().putExtra("level", "3")).setup().get();
+		MotionEvent corner = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, Screens.W - 10, Screens.H - 10, 0);
+		world.onTouchEvent(corner);
+		assertEquals(null, shadowOf(world).getNextStartedActivity());
+
+		UpdateService.writeFile("zxc.dat", "1095", app);
+		world = Robolectric.buildActivity(TitleWorld.class, new Intent().putExtra("level", "3")).setup().get();
+		world.onTouchEvent(corner);
+		assertEquals(LoadActivity.class.getName(), shadowOf(world).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1460", LoadResource.readFile("level.dat", app));
+		assertEquals("1460", LoadResource.readFile("zxc.dat", app));
 	}
 }
