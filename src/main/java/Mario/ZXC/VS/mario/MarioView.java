@@ -44,6 +44,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	public Thread t;
 	private int startTime;// 关卡开始画面的帧数
 	private boolean faceLeft;
+	private boolean jumpHeld;
 	// 踩不得的敌人
 	private static final String SPIKY = "背刺怪食人花火焰火球库巴幽灵乌贼";
 
@@ -171,7 +172,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					s.setMovedir(0);
 					mario.score += 100;
 					if (mario.star != 1) {
-						mario.Jump2();
+						Bounce();
 					}
 				} else if (mario.getNoCheckCoiiisionTime() == 0) {
 					mario.Dead(this);
@@ -309,7 +310,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			e.dir = mario.x < e.x ? 2 : 1;
 			e.x = e.dir == 2 ? mario.x + mario.getRect().right + 1 : mario.x + mario.getRect().left - e.image.getWidth() - 1;
 			if (stomp) {
-				mario.Jump2();
+				Bounce();
 			}
 			PlayMusic(16);
 		} else if (stomp && SPIKY.indexOf(e.name) == -1) {
@@ -319,9 +320,18 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				e.Dead();
 			}
 			mario.score += 100;
-			mario.Jump2();
+			Bounce();
 		} else if (!e.state.equals("扁了") && mario.getNoCheckCoiiisionTime() == 0) {
 			mario.Dead(this);
+		}
+	}
+
+	// 踩到后弹起, higher while the jump button is held
+	private void Bounce() {
+		if (jumpHeld) {
+			mario.Jump1();
+		} else {
+			mario.Jump2();
 		}
 	}
 
@@ -458,6 +468,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			}
 			// the fingers still down pick the state
 			boolean left = false, right = false, down = false;
+			jumpHeld = false;
 			for (int i = 0; i < event.getPointerCount(); i++) {
 				if (action == MotionEvent.ACTION_CANCEL || ((action == MotionEvent.ACTION_UP
 						|| action == MotionEvent.ACTION_POINTER_UP) && i == event.getActionIndex())) {
@@ -467,6 +478,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				left |= b == 0;
 				right |= b == 1;
 				down |= b == 2;
+				jumpHeld |= b == 3;
 			}
 			if (left || right) {
 				faceLeft = left;

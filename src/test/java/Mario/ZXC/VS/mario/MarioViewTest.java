@@ -160,8 +160,18 @@ public class MarioViewTest {
 	@Test
 	public void finishingLevelOneLeadsToLevelTwoAndItsWin() throws Exception {
 		start("730");
+		mv.getNowLevel().getEnemy().clear();
+		// the key block opens the door
+		Tile key = tile(45);
+		Tile.Move_tile(mv, (int) key.x - 400);
+		mario.x = key.x;
+		mario.y = GROUND - 96;
+		step(1);
+		touch(MotionEvent.ACTION_DOWN, JUMP);
+		touch(MotionEvent.ACTION_UP, JUMP);
+		step(30);
+		assertEquals(1, mario.key);
 		Tile door = tile(48);
-		mario.key = 1;
 		mario.x = door.x;
 		mario.y = door.y;
 		for (int i = 0; i < 300 && mv.getNowLevel().Level == 1; i++) {
