@@ -1,5 +1,7 @@
 package Mario.ZXC.VS.mario;
 
+import Mario.ZXC.VS.load.LoadActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -57,7 +59,7 @@ public class Enemy {
 		if (hitbullet_or_tortoise) {
 			y += 8 * Mario_2.dpi();
 			x += hit_bullet_or_tortois_dir == 2 ? 4 : -4;
-			if (y > Mario.ZXC.VS.load.LoadActivity.ScreenHeight) {
+			if (y > LoadActivity.ScreenHeight) {
 				hp = 0;
 			}
 			return;

@@ -2,9 +2,14 @@ package Mario.ZXC.VS.mario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import Mario.ZXC.VS.Screens;
 import Mario.ZXC.VS.load.LoadResource;
+import Mario.ZXC.VS.title.TitleActivity;
+
+import android.app.Activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -276,5 +281,31 @@ public class MarioViewTest {
 		}
 		assertEquals(0, mario.getLifevalue());
 		assertEquals(3, MarioView.gameState);
+	}
+
+	@Test
+	public void aTouchAfterTheEndGoesBackToTheTitle() throws Exception {
+		start("730");
+		MarioView.gameState = 3;
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			public void checkPermission(java.security.Permission permission) {
+			}
+		});
+		try {
+			touch(MotionEvent.ACTION_DOWN, RIGHT);
+			fail("the process goes on");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+		Activity game = (Activity) mv.getContext();
+		assertTrue(game.isFinishing());
+		assertEquals(TitleActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 	}
 }
