@@ -22,13 +22,18 @@ import java.util.ArrayList;
 public class Screens {
 	public static final int W = 1280, H = 720;
 
-	public static void load(Context context) {
+	/** Empties LoadResource's lists, as a new process has them. */
+	public static void reset() {
 		LoadResource.temp = 0;
 		for (ArrayList<Bitmap> l : new ArrayList[] {LoadResource.mario, LoadResource.yaoxi, LoadResource.enemy, LoadResource.coin,
 				LoadResource.bg, LoadResource.blast, LoadResource.food, LoadResource.map, LoadResource.tile, LoadResource.weapon,
 				LoadResource.ui, LoadResource.button}) {
 			l.clear();
 		}
+	}
+
+	public static void load(Context context) {
+		reset();
 		LoadActivity.ScreenWidth = W;
 		LoadActivity.ScreenHeight = H;
 		LoadResource.LoadImage(context);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -51,17 +50,11 @@ public class LoadActivity extends Activity {
 					public void run() {
 						mv = new MenuView(LoadActivity.this);
 						setContentView(mv);
+						// the menu takes the keys (volume) while it has the focus
 						mv.requestFocus();
 					}
 				});
 			}
 		}.start();
-	}
-
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (mv != null) {
-			return mv.onKeyDown(keyCode, event);
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -35,12 +35,7 @@ public class LoadActivityTest {
 		assertEquals(LoadActivity.class.getName(), load.getComponent().getClassName());
 		assertEquals("730", LoadResource.readFile("level.dat", title));
 
-		LoadResource.temp = 0;
-		for (java.util.ArrayList<?> l : new java.util.ArrayList[] {LoadResource.mario, LoadResource.yaoxi, LoadResource.enemy,
-				LoadResource.coin, LoadResource.bg, LoadResource.blast, LoadResource.food, LoadResource.map, LoadResource.tile,
-				LoadResource.weapon, LoadResource.ui, LoadResource.button}) {
-			l.clear();
-		}
+		Screens.reset();
 		LoadActivity activity = Robolectric.buildActivity(LoadActivity.class, load).setup().get();
 		for (int i = 0; i < 600 && activity.mv == null; i++) {
 			Thread.sleep(50);
@@ -57,6 +52,12 @@ public class LoadActivityTest {
 		menu.Draw();
 		Screens.save(screen, "menu");
 
+		// the volume key reaches the menu once
+		java.lang.reflect.Field music = MenuView.class.getDeclaredField("music");
+		music.setAccessible(true);
+		music.setInt(menu, 5);
+		activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(6, music.getInt(menu));
 		touch(menu, MotionEvent.ACTION_DOWN, 1100, 680);
 		assertEquals(MarioActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -65,6 +65,15 @@ public class MarioViewTest {
 		mv.onTouchEvent(MotionEvent.obtain(0, 0, action, fingers.length, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
+	/** Mario stands under the block and presses JUMP. */
+	void jumpUnder(Tile block) {
+		mario.x = block.x;
+		mario.y = GROUND - 96;
+		step(1);
+		touch(MotionEvent.ACTION_DOWN, JUMP);
+		touch(MotionEvent.ACTION_UP, JUMP);
+	}
+
 	Tile tile(int type) {
 		for (Tile t : mv.getNowLevel().getTile()) {
 			if (t.getType() == type) {
@@ -134,10 +143,7 @@ public class MarioViewTest {
 		mv.getNowLevel().getEnemy().clear();
 		Tile block = tile(50);
 		Tile.Move_tile(mv, (int) block.x - 400);
-		mario.x = block.x;
-		mario.y = GROUND - 96;
-		step(1);
-		mario.Jump();
+		jumpUnder(block);
 		for (int i = 0; i < 30 && Level.MushRoom.isEmpty(); i++) {
 			step(1);
 		}
@@ -150,10 +156,7 @@ public class MarioViewTest {
 		assertEquals(2, mario.level);
 
 		block.value = 1;
-		mario.x = block.x;
-		mario.y = GROUND - 96;
-		step(1);
-		mario.Jump();
+		jumpUnder(block);
 		step(40);
 		Flower flower = Level.Flower.get(0);
 		mario.x = flower.x;
@@ -169,11 +172,7 @@ public class MarioViewTest {
 		// the key block opens the door
 		Tile key = tile(45);
 		Tile.Move_tile(mv, (int) key.x - 400);
-		mario.x = key.x;
-		mario.y = GROUND - 96;
-		step(1);
-		touch(MotionEvent.ACTION_DOWN, JUMP);
-		touch(MotionEvent.ACTION_UP, JUMP);
+		jumpUnder(key);
 		step(30);
 		assertEquals(1, mario.key);
 		Tile door = tile(48);
