@@ -217,7 +217,7 @@ public class TitleActivity extends Activity {
 				int app_num = 1 + new Random().nextInt(8);
 				DialogStartEX.getInstance().show(this , "" + app_num , "app" + app_num);
 			}
-			
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -1,6 +1,7 @@
 package Mario.ZXC.VS.title;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,11 @@ public class TitleActivityTest {
 	}
 
 	static Button backDialogButton(Activity activity) {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		assertFalse(activity.isFinishing());
 		return dialog.findViewById(R.id.start_tuichu);
 	}
 
@@ -63,6 +66,11 @@ public class TitleActivityTest {
 		Button again = backDialogButton(Robolectric.buildActivity(MarioActivity.class).setup().get());
 		assertEquals("重新开始", again.getText().toString());
 
+		backDialogButton(title);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.start_jixu).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(title.isFinishing());
 		Button exit = backDialogButton(title);
 		assertEquals("退出游戏", exit.getText().toString());
 		exit.performClick();
