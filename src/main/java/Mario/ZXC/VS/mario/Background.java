@@ -27,13 +27,11 @@ private int xSpeed;
 	   }else{
 		   xSpeed=-8;
 	   }
-		// The exact equality only fires because x changes in steps of 8 from a value that lands on
-		// ±ScreenWidth; other widths never wrap.
-		if(x==-LoadActivity.ScreenWidth){
+		if(x<=-LoadActivity.ScreenWidth){
 			if(mv.getMario().state.equals("右跑")){
 				x=LoadActivity.ScreenWidth;
 			}
-		}else if(x==LoadActivity.ScreenWidth){
+		}else if(x>=LoadActivity.ScreenWidth){
 			if(mv.getMario().state.equals("左跑")){
 				x=-LoadActivity.ScreenWidth;
 			}

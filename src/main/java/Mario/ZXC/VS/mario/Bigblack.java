@@ -62,9 +62,7 @@ public class Bigblack extends Enemy {
 				} else {
 					this.state = "黑乌龟";
 					this.changeStateTime = 100;
-					// Recovery speed is a raw 4, not scaled by Mario_2.dpi() like the
-					// constructor's speed.
-					this.xSpeed = 4;
+					this.xSpeed = (int) (4 * Mario_2.dpi());
 				}
 			}
 		}
@@ -77,8 +75,7 @@ public class Bigblack extends Enemy {
 	public void CollisionWithEnemy(MarioView mv) {
 		for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
 			Enemy en = (Enemy) mv.getNowLevel().getEnemy().get(i);	
-			// The check reads this.name, which the constructor sets to "黑乌龟", so it always passes.
-			if (!this.name.equals("食人花")&&!this.name.equals("火焰")&&!this.name.equals("幽灵")) {
+			if (!en.name.equals("食人花")&&!en.name.equals("火焰")&&!en.name.equals("幽灵")) {
 				if (this != en) {
 					if (Rectangle_CollisionWithSprite(en.x, en.y, en)) {
 						// Each enemy is scored once: only an enemy whose hit direction is still 0

@@ -61,7 +61,7 @@ public class Black_Tortoise extends Enemy {
 				} else {
 					this.state = "黑乌龟";
 					this.changeStateTime = 200;
-					this.xSpeed = 4;
+					this.xSpeed = (int) (4 * Mario_2.dpi());
 				}
 			}
 		}

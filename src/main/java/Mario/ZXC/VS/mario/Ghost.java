@@ -32,11 +32,11 @@ public class Ghost extends Enemy {
 					y+=ySpeed;
 					x+=xSpeed;
 				}
-			}else if(y>LoadActivity.ScreenHeight){
+			}else if(y>=LoadActivity.ScreenHeight){
 				y-=ySpeed;
 			   dir2=1;
 				dir=1;
-			}else if(y<LoadActivity.ScreenHeight/4){
+			}else if(y<=LoadActivity.ScreenHeight/4){
 				dir2=2;
 			y+=ySpeed;
 			x+=xSpeed;
@@ -51,11 +51,11 @@ public class Ghost extends Enemy {
 					y+=ySpeed;
 					x-=xSpeed;
 				}
-			}else if(y>LoadActivity.ScreenHeight){
+			}else if(y>=LoadActivity.ScreenHeight){
 				y-=ySpeed;
 				dir2=1;
 				dir=2;
-			}else if(y<LoadActivity.ScreenHeight/4){
+			}else if(y<=LoadActivity.ScreenHeight/4){
 		    	dir2=2;
 			y+=ySpeed;
 			x-=xSpeed;

@@ -16,8 +16,8 @@ public class Inkfish extends Enemy{
 		name="乌贼";
 		ySpeed=10;
 		
-		// nextInt(1) always returns 0, so the inkfish always starts moving down.
-		dir=new Random().nextInt(1);
+		// 0 starts moving down, 1 up.
+		dir=new Random().nextInt(2);
 	}
 /**
  * Off the top it turns downward; past the bottom it turns upward, swapping the image each time.

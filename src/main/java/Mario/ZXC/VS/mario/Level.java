@@ -379,11 +379,9 @@ public class Level {
 						8 * 48 * Mario_2.dpi() + SetTile_y(),
 						LoadResource.enemy.get(32)));
 
-				// This Bigtriangle is built with image 32, the one the Bigblack entries use, while
-				// the other Bigtriangle entries use image 29.
 				enemy.add(new Bigtriangle(117 * 48 * Mario_2.dpi(),
 						8 * 48 * Mario_2.dpi() + SetTile_y(),
-						LoadResource.enemy.get(32)));
+						LoadResource.enemy.get(29)));
 
 				enemy.add(new Bigblack(127 * 48 * Mario_2.dpi(),
 						8 * 48 * Mario_2.dpi() + SetTile_y(),

@@ -868,7 +868,7 @@ public class Mario_2 {
 											gamecoin=1;
 										}
 									}
-									else{
+									else if(t.getType()!=14&&t.getType()!=15){
 										Piranha_value=0;
 									}
 								}

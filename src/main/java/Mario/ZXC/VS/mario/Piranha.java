@@ -10,10 +10,10 @@ import android.graphics.Bitmap;
 public class Piranha extends Enemy {
 	private int count;
 	/**
-	 * Per-frame vertical step, scaled by dpi in Move. Entries 0-47 move up (-1), entries 48-89 are
-	 * left at the default 0 as a pause, entries 90-186 move down (+1), and entries 187-234 move up
-	 * again. One cycle is 48 up, a 42-frame pause, 97 down and 48 up. Changing the length or the
-	 * counts changes both the height and the timing of the cycle.
+	 * Per-frame vertical step, scaled by dpi in Move. Entries 0-47 move up (-1), entries 48-90 are
+	 * a pause (0), entries 91-186 move down (+1), and entries 187-234 move up again. One cycle is
+	 * 48 up, a 43-frame pause, 96 down and 48 up, so the plant ends where it began. Changing the
+	 * length or the counts changes both the height and the timing of the cycle.
 	 */
 	private int updownmove[] = new int[235];
 	{
@@ -26,7 +26,7 @@ public class Piranha extends Enemy {
 		updownmove[30] = -1;updownmove[31] = -1;updownmove[32] = -1;updownmove[33] = -1;updownmove[34] = -1;
 		updownmove[35] = -1;updownmove[36] = -1;updownmove[37] = -1;updownmove[38] = -1;updownmove[39] = -1;
 		updownmove[40] = -1;updownmove[41] = -1;updownmove[42] = -1;updownmove[43] = -1;updownmove[44] = -1;
-		updownmove[45] = -1;updownmove[46] = -1;updownmove[47] = -1;updownmove[90] = 1;updownmove[91] = 1;
+		updownmove[45] = -1;updownmove[46] = -1;updownmove[47] = -1;updownmove[90] = 0;updownmove[91] = 1;
 		updownmove[92] = 1;updownmove[93] = 1;updownmove[94] = 1;updownmove[95] = 1;updownmove[96] = 1;
 		updownmove[97] = 1;updownmove[98] = 1;updownmove[99] = 1;updownmove[100] = 1;updownmove[101] = 1;
 		updownmove[102] = 1;updownmove[103] = 1;updownmove[104] = 1;updownmove[105] = 1;updownmove[106] = 1;

@@ -228,6 +228,13 @@ public class MarioViewTest {
 		}
 		assertTrue(target.hitbullet_or_tortoise);
 		assertTrue(!enemies.contains(target));
+		// a moving shell passes through a piranha plant
+		Piranha plant = new Piranha(turtle.x, turtle.y, LoadResource.enemy.get(8));
+		enemies.add(plant);
+		int score = mario.score;
+		turtle.CollisionWithEnemy(mv);
+		assertEquals(score, mario.score);
+		assertTrue(!plant.hitbullet_or_tortoise);
 
 		enemies.clear();
 		Bigtriangle shot = new Bigtriangle(mario.x + 300, GROUND - 72, LoadResource.enemy.get(29));
@@ -268,6 +275,42 @@ public class MarioViewTest {
 		step(20);
 		assertEquals(1, thorn.dir);
 		assertTrue(thorn.x < pillar.x - 72);
+	}
+
+	@Test
+	public void piranhaKeepsItsPlaceAndWaitsWhileMarioStandsOnItsPipe() throws Exception {
+		start("730");
+		mv.getNowLevel().getEnemy().clear();
+		Piranha plant = new Piranha(600, 400, LoadResource.enemy.get(8));
+		for (int i = 0; i < 3 * 235; i++) {
+			plant.Move(mv);
+		}
+		assertEquals(400, plant.y, 0);
+
+		step(30);
+		mv.getNowLevel().getTile().add(new Tile(mario.x, mario.y + 96, LoadResource.tile.get(13), 14));
+		step(2);
+		assertEquals(1, mario.Piranha_value);
+		plant.Move(mv);
+		assertEquals(400, plant.y, 0);
+	}
+
+	@Test
+	public void ghostsAndBackgroundsTurnOnTheirBounds() throws Exception {
+		start("730");
+		Ghost ghost = new Ghost(600, Screens.H / 4, LoadResource.enemy.get(26));
+		ghost.Move_fish_ghost();
+		assertEquals(Screens.H / 4 + 8, ghost.y, 0);
+		ghost.y = Screens.H;
+		ghost.Move_fish_ghost();
+		assertEquals(Screens.H - 8, ghost.y, 0);
+
+		Background bg = new Background(-Screens.W, 0, LoadResource.map.get(1));
+		mario.state = "右停";
+		bg.Move(2, mv);
+		mario.state = "右跑";
+		bg.Move(2, mv);
+		assertEquals(Screens.W - 8, bg.x, 0);
 	}
 
 	@Test
