@@ -2,12 +2,14 @@ package Mario.ZXC.VS;
 
 import Mario.ZXC.VS.load.LoadActivity;
 import Mario.ZXC.VS.load.LoadResource;
+import Mario.ZXC.VS.title.TxtService;
 
 import com.sun.net.httpserver.HttpServer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -17,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
 
 /** Test helpers: loading the game's pictures and sounds, and saving screens as PNG under target/screens. */
 public class Screens {
@@ -55,6 +59,19 @@ public class Screens {
 			out.write(("http://127.0.0.1:" + server.getAddress().getPort()).getBytes());
 		}
 		return server;
+	}
+
+	/** Starts TxtService as the title does and waits for the last icon it fetches. */
+	public static void fetchTexts() throws Exception {
+		Robolectric.buildService(TxtService.class).create().startCommand(0, 1);
+		awaitTexts();
+	}
+
+	public static void awaitTexts() throws Exception {
+		File last = new File(Environment.getExternalStorageDirectory(), "ZXC_MarioVS/app8");
+		for (int i = 0; i < 200 && last.length() < new File("stubs/adserver/qxt/app/icon/app8").length(); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	/** A surface holder whose canvas draws into the bitmap. */

@@ -26,6 +26,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 import org.apache.http.util.EncodingUtils;
@@ -141,6 +142,10 @@ public class DialogStartRE {
 	    	BitmapFactory.Options options = new BitmapFactory.Options();
 	    	BufferedInputStream bis = new BufferedInputStream(iconStream);
 	    	Bitmap bm = BitmapFactory.decodeStream(bis,null,options);
+	    	try {
+	    		bis.close();
+	    	} catch (IOException e) {
+	    	}
 	    	DisplayMetrics dm = new DisplayMetrics();  
 	        dm = context.getResources().getDisplayMetrics();
 	        Matrix matrix = new Matrix(); 
@@ -149,8 +154,10 @@ public class DialogStartRE {
 	        float x=(float)dm.widthPixels/(float)1280;
 	        float y=(float)dm.heightPixels/(float)720;
 	        matrix.postScale(x,y); 
-	        bm= Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);  
-	    	imgapp.setImageBitmap(bm);
+	        if (bm != null) {
+	        	bm= Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);  
+	        	imgapp.setImageBitmap(bm);
+	        }
 	    	
 
 	        LinearLayout dialog_layout = (LinearLayout)layout.findViewById(R.id.dialog_layout);

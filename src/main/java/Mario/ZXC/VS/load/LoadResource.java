@@ -79,7 +79,9 @@ public class LoadResource {
 			try {
 				// Backgrounds, maps and ui are plain image assets; the ".dat" groups go through
 				// getImageFromAssets.
-				Bitmap b = BitmapFactory.decodeStream(context.getAssets().open("bg/bg" + i + ".png"));
+				InputStream in = context.getAssets().open("bg/bg" + i + ".png");
+				Bitmap b = BitmapFactory.decodeStream(in);
+				in.close();
 				float zoom_size = SetTileSize(LoadActivity.ScreenWidth, LoadActivity.ScreenHeight);
 				Matrix matrix = new Matrix(); 
 				matrix.postScale(zoom_size, zoom_size); 
@@ -143,7 +145,9 @@ public class LoadResource {
 		
 		for (int i = 1; i <= 3; i++) {
 			try {
-				Bitmap b = BitmapFactory.decodeStream(context.getAssets().open("map/map" + i + ".jpg"));
+				InputStream in = context.getAssets().open("map/map" + i + ".jpg");
+				Bitmap b = BitmapFactory.decodeStream(in);
+				in.close();
 				// Maps are stretched to fill the screen on each axis separately rather than by
 				// tile scale.
 				float zoom_sizeWidth = (float)LoadActivity.ScreenWidth / (float)b.getWidth();
@@ -204,7 +208,9 @@ public class LoadResource {
 		
 		for (int i = 1; i <= 5; i++) {
 			try {
-				Bitmap b = BitmapFactory.decodeStream(context.getAssets().open("ui/ui" + i + ".png"));
+				InputStream in = context.getAssets().open("ui/ui" + i + ".png");
+				Bitmap b = BitmapFactory.decodeStream(in);
+				in.close();
 				float zoom_size;
 				// ui3 to ui5 use the finer steps of SetTileSize1; ui1 and ui2 use the normal tile
 				// scale.

@@ -33,6 +33,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.util.EncodingUtils;
@@ -47,7 +48,7 @@ private final String WX_APP_ID = "YOUR_WX_APP_ID";
 Context context1=getContext();  
 public SurfaceHolder sh;
 public Paint paint;
-public boolean flag;
+public volatile boolean flag;
 public Canvas canvas;
 public GameMediaPlayers gm;
 public Thread t;
@@ -220,6 +221,10 @@ public boolean onTouchEvent(MotionEvent event) {
 			//生成图片
 			InputStream is = getResources().openRawResource(R.drawable.a0);
 			Bitmap mBitmap = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
 			
 			
 			
@@ -234,13 +239,16 @@ public boolean onTouchEvent(MotionEvent event) {
 		}
 		else if (event.getX()>=YaoXiX  && event.getY()>=YaoXiY && event.getY()<StartGameY && yaoxishow!=1) {
 			
-			// Only an exact count of 1000 shares; any other count, above or below, takes the else
-			// branch.
-			if(yaoxi_coin==1000)
+			// A count of 1000 or more shares; below it the popup opens.
+			if(yaoxi_coin>=1000)
 							{//集满1000金币出后代!
 			//生成图片
 			InputStream is = getResources().openRawResource(R.drawable.a9);
 			Bitmap mBitmap = BitmapFactory.decodeStream(is);	
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
 			
 			
 			sendReq(this.getContext(),//转发到微信

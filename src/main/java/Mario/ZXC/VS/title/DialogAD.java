@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -97,14 +98,20 @@ public class DialogAD {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			BufferedInputStream bis = new BufferedInputStream(f);
 			Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
+			try {
+				bis.close();
+			} catch (IOException e) {
+			}
 			DisplayMetrics dm = new DisplayMetrics();
 			dm = context.getResources().getDisplayMetrics();
 			Matrix matrix = new Matrix();
 			matrix.postScale((float) dm.widthPixels / 1280,
 					(float) dm.heightPixels / 720);
-			bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm
-					.getHeight(), matrix, true);
-			imgapp.setImageBitmap(bm);
+			if (bm != null) {
+				bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm
+						.getHeight(), matrix, true);
+				imgapp.setImageBitmap(bm);
+			}
 
 		LinearLayout dialog_layout = (LinearLayout) layout
 				.findViewById(R.id.dialog_layout);

@@ -289,6 +289,7 @@ public class TitleActivity extends Activity {
 	        	PackageManager pm = context.getPackageManager();
 	        	Intent dt = new Intent();
 	        	dt = pm.getLaunchIntentForPackage(intent.getData().getSchemeSpecificPart());
+	        	if (dt == null) return;
 				dt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        	context.startActivity(dt);	
 	        	writeFile("vs.dat", "1");
@@ -303,6 +304,12 @@ public class TitleActivity extends Activity {
 		 intentFilter.addDataScheme("package");           
 		 registerReceiver(broadcastReceiver, intentFilter);      
 		 } 
+
+	 @Override
+		 protected void onDestroy() {
+		 unregisterReceiver(broadcastReceiver);
+		 super.onDestroy();
+		 }
 	 
 	 private boolean Find_File(String path, String filename)
 		{
@@ -311,7 +318,7 @@ public class TitleActivity extends Activity {
 	 
 			File[] files = mfile.listFiles();
 	 
-			int filecount = files.length;
+			int filecount = files == null ? 0 : files.length;
 	 
 			boolean jiancha = false;
 			

@@ -597,9 +597,8 @@ public class TitleWorld extends Activity {
 				startActivity(i);
 				finish();  
 		}
-		// Returns true for every key, so keys other than Back, such as volume, are consumed here
-		// and never reach the system.
-		return true;
+		// Back is taken here; other keys, such as volume, go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -673,9 +672,9 @@ public class TitleWorld extends Activity {
           	PackageManager pm = context.getPackageManager();  
   	        Intent newIntent = new Intent();
   	        // The added package's name is the scheme-specific part of the "package:" data URI.
-  	        // getLaunchIntentForPackage returns null for a package with no launcher activity, and
-  	        // addFlags on that null would throw.
+  	        // getLaunchIntentForPackage returns null for a package with no launcher activity.
   	        newIntent =  pm.getLaunchIntentForPackage(intent.getData().getSchemeSpecificPart());
+  	        if (newIntent == null) return;
   	        // FLAG_ACTIVITY_NEW_TASK is needed because the context passed to a receiver may not be
   	        // an Activity.
   	        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
@@ -727,8 +726,8 @@ public class TitleWorld extends Activity {
     };        
     
     /**
-     * The receiver is registered on every onStart. The "package" data scheme is required for
-     * ACTION_PACKAGE_ADDED broadcasts to match this filter.
+     * The receiver is registered on every onStart and unregistered at onDestroy. The "package"
+     * data scheme is required for ACTION_PACKAGE_ADDED broadcasts to match this filter.
      */
     protected void onStart() {
     	super.onStart();
@@ -736,6 +735,15 @@ public class TitleWorld extends Activity {
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addDataScheme("package");
         registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    protected void onDestroy() {
+    	try {
+    		unregisterReceiver(broadcastReceiver);
+    	} catch (IllegalArgumentException e) {
+    		// onCreate finished at once, so onStart never registered it
+    	}
+    	super.onDestroy();
     }
 
 }

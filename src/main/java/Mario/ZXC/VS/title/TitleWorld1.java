@@ -34,7 +34,7 @@ public class TitleWorld1 extends Activity {
 			startActivity(i);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -50,6 +50,11 @@ public class TitleWorld1 extends Activity {
 		intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
 		intentFilter.addDataScheme("package");
 		registerReceiver(broadcastReceiver, intentFilter);
+	}
+
+	protected void onDestroy() {
+		unregisterReceiver(broadcastReceiver);
+		super.onDestroy();
 	}
 
 	public void writeFile(String fileName, String writestr) {

@@ -29,8 +29,9 @@ public class TxtService extends Service {
         }   
     @Override  
         public int onStartCommand(Intent intent, int flags, int startId) {  
-
-		
+		// 联网下载在子线程
+		new Thread() {
+				public void run() {
 					appTxt1("txt1");
 					appTxt1("txt2");
 					appTxt1("txt3");
@@ -41,7 +42,8 @@ public class TxtService extends Service {
 					appTxt1("txt8");
 					for (int i = 1; i <= 8; i++)
 						appIcon("app" + i);
-
+				}
+		}.start();
          return super.onStartCommand(intent, flags, startId);  
         }  
     public void appTxt1(final String txt){	  
@@ -54,6 +56,7 @@ public class TxtService extends Service {
 			  String Date="";	
 			  while((line = bufReader.readLine()) != null)	
 			  Date += line;	
+			  bufReader.close();
 			  writeFile(txt, Date);			
 			 }catch(Exception e){
 				 

@@ -7,6 +7,7 @@ import Mario.ZXC.VS.Screens;
 import Mario.ZXC.VS.mario.MarioActivity;
 import Mario.ZXC.VS.menu.MenuView;
 import Mario.ZXC.VS.title.TitleActivity;
+import Mario.ZXC.VS.title.UpdateService;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,5 +73,14 @@ public class LoadActivityTest {
 		assertEquals("0", LoadResource.readFile("YX.dat", title));
 		touch(menu, MotionEvent.ACTION_DOWN, Screens.W - 5, y);
 		assertEquals("1", LoadResource.readFile("YX.dat", title));
+	}
+
+	@Test
+	public void yoshiButtonSharesOnceYoshiIsBorn() {
+		TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		Screens.load(title);
+		UpdateService.writeFile("yaoxi_coin.dat", "1500", title);
+		touch(new MenuView(title), MotionEvent.ACTION_DOWN, Screens.W - 100, Screens.H * 0.7f);
+		assertEquals("com.tencent.mm", shadowOf(title).getNextStartedActivity().getPackage());
 	}
 }

@@ -1,6 +1,7 @@
 package Mario.ZXC.VS.title;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The ad texts and icons, the unlock download, and the unlocks that a PACKAGE_ADDED broadcast grants. */
@@ -52,8 +56,22 @@ public class AdTest {
 	}
 
 	@Test
-	public void txtServiceFetchesTextsAndIcons() {
+	public void txtServiceFetchesTextsAndIcons() throws Exception {
+		// the first text is answered only once the service's start has returned
+		CountDownLatch started = new CountDownLatch(1);
+		boolean[] waited = new boolean[1];
+		server.createContext("/qxt/app/icon/txt1.txt", exchange -> {
+			try {
+				waited[0] = !started.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
 		Robolectric.buildService(TxtService.class).create().startCommand(0, 1);
+		started.countDown();
+		Screens.awaitTexts();
+		assertFalse(waited[0]);
 		assertEquals("Star Racer-2.4M", LoadResource.readFile("txt2", app));
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "ZXC_MarioVS/app2").length() > 0);
 	}
@@ -62,6 +80,7 @@ public class AdTest {
 	public void dialogDownloadWritesProgressAndTheApp() throws Exception {
 		Activity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
 		Robolectric.buildService(TxtService.class, shadowOf(title).getNextStartedService()).create().startCommand(0, 1);
+		Screens.awaitTexts();
 		DialogAD.getInstance().show(title, "2", "app2");
 		Button open = ShadowDialog.getLatestDialog().findViewById(R.id.game_open);
 		open.performClick();
@@ -79,7 +98,7 @@ public class AdTest {
 	}
 
 	@Test
-	public void packageAddedUnlocksWorldAndYoshi() {
+	public void packageAddedUnlocksWorldAndYoshi() throws Exception {
 		ResolveInfo info = new ResolveInfo();
 		info.activityInfo = new ActivityInfo();
 		info.activityInfo.packageName = "com.example.ad";
@@ -88,17 +107,31 @@ public class AdTest {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.ad"), info);
 		Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.ad"));
 
-		Robolectric.buildActivity(TitleWorld.class, new Intent().putExtra("level", "3")).setup();
+		ActivityController<TitleActivity> title = Robolectric.buildActivity(TitleActivity.class).setup();
+		ActivityController<TitleWorld> world = Robolectric.buildActivity(TitleWorld.class, new Intent().putExtra("level", "3")).setup();
+		// a package with nothing to launch grants nothing, and crashes nothing
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.plain")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0", LoadResource.readFile("vs.dat", app));
+		assertEquals("0", LoadResource.readFile("coin_zxc.dat", app));
 		app.sendBroadcast(added);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1", LoadResource.readFile("vs.dat", app));
 		assertEquals("400", LoadResource.readFile("coin_zxc.dat", app));
 		assertEquals("1460", LoadResource.readFile("zxc.dat", app));
 
-		Robolectric.buildService(TxtService.class).create().startCommand(0, 1);
+		// screens that are gone listen no more
+		title.destroy();
+		world.destroy();
+		UpdateService.writeFile("vs.dat", "0", app);
+		UpdateService.writeFile("coin_zxc.dat", "0", app);
+		Screens.fetchTexts();
 		Robolectric.buildActivity(TitleWorld1.class).setup();
 		app.sendBroadcast(added);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1000", LoadResource.readFile("yaoxi_coin.dat", app));
+		assertEquals("0", LoadResource.readFile("vs.dat", app));
+		assertEquals("0", LoadResource.readFile("coin_zxc.dat", app));
 	}
 
 	@Test

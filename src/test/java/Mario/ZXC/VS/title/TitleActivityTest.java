@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import Mario.ZXC.VS.R;
 import Mario.ZXC.VS.Screens;
+import Mario.ZXC.VS.load.DialogStartEX;
 
 import Mario.ZXC.VS.mario.MarioActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -41,6 +44,16 @@ public class TitleActivityTest {
 		assertTrue(((TextView) layout.getChildAt(0)).getText().toString().contains("Castle"));
 		assertEquals(TxtService.class.getName(), shadowOf(title).getNextStartedService().getComponent().getClassName());
 		Screens.save(Screens.draw(title.getWindow().getDecorView()), "title");
+
+		// before TxtService has fetched the icons, both dialogs still show
+		DialogAD.getInstance().show(title, "2", "app2");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		DialogStartEX.getInstance().show(title, "2", "app2");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		// with no king folder to be had (a file stands in its place), the title still starts
+		File king = new File(Environment.getExternalStorageDirectory(), "king");
+		assertTrue(king.delete() && king.createNewFile());
+		assertFalse(Robolectric.buildActivity(TitleActivity.class).setup().get().isFinishing());
 	}
 
 	static Button backDialogButton(Activity activity) {
@@ -56,7 +69,7 @@ public class TitleActivityTest {
 	public void backShowsExitOnTitleAndStartAgainInGame() throws Exception {
 		TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
 		HttpServer server = Screens.server(title);
-		Robolectric.buildService(TxtService.class).create().startCommand(0, 1);
+		Screens.fetchTexts();
 		server.stop(0);
 
 		try (FileOutputStream out = title.openFileOutput("level.dat", 0)) {
