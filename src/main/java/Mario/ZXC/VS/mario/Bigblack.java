@@ -80,12 +80,12 @@ public class Bigblack extends Enemy {
 					if (Rectangle_CollisionWithSprite(en.x, en.y, en)) {
 						// Each enemy is scored once: only an enemy whose hit direction is still 0
 						// gets 50 points and is marked as hit.
-						if (en.hit_bullet_or_tortois_dir==0) {
+						if (en.hit_bullet_or_tortoise_dir==0) {
 							mv.getMario().score+=50;
 							if (this.dir == 2) {
-								en.hit_bullet_or_tortois_dir = 2;
+								en.hit_bullet_or_tortoise_dir = 2;
 							} else {
-								en.hit_bullet_or_tortois_dir = 1;
+								en.hit_bullet_or_tortoise_dir = 1;
 							}
 							en.hitbullet_or_tortoise = true;
 							MarioView.PlayMusic(16);

@@ -98,20 +98,20 @@ public class Coin {
 			float Mario_y, Rect r) {
 		// r is relative to Mario, so its left and top are offset by Mario's position. Its width
 		// and height are taken from the rectangle's edges.
-		float ka_x = r.left+Mario_x;
-		float ka_y = r.top+Mario_y;
-		float ka_w = r.right-r.left;
-		float ka_h = r.bottom-r.top;
-		if (this.x + this.image.getWidth() < ka_x) {
+		float mario_x = r.left+Mario_x;
+		float mario_y = r.top+Mario_y;
+		float mario_width = r.right-r.left;
+		float mario_height = r.bottom-r.top;
+		if (this.x + this.image.getWidth() < mario_x) {
 			return false;
 		}
-		if (this.y + this.image.getHeight() < ka_y) {
+		if (this.y + this.image.getHeight() < mario_y) {
 			return false;
 		}
-		if (ka_x + ka_w < this.x) {
+		if (mario_x + mario_width < this.x) {
 			return false;
 		}
-		if (ka_y + ka_h < this.y) {
+		if (mario_y + mario_height < this.y) {
 			return false;
 		}
 		return true;

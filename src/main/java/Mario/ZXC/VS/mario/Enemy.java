@@ -21,9 +21,9 @@ public class Enemy {
 	int index;
 	int changeTime = 4;
 	boolean onLand;
-	int noCheckCoiiisionTime1;
+	int noCheckCollisionTime;
 	boolean hitbullet_or_tortoise;// 被子弹或乌龟壳击中
-	int hit_bullet_or_tortois_dir;
+	int hit_bullet_or_tortoise_dir;
 
 	// 自己移动的敌人
 	private static final String FLYERS = "火焰幽灵飞鱼乌贼食人花火球蝴蝶";
@@ -58,7 +58,7 @@ public class Enemy {
 	public void Logic(MarioView mv) {
 		if (hitbullet_or_tortoise) {
 			y += 8 * Mario_2.dpi();
-			x += hit_bullet_or_tortois_dir == 2 ? 4 : -4;
+			x += hit_bullet_or_tortoise_dir == 2 ? 4 : -4;
 			if (y > LoadActivity.ScreenHeight) {
 				hp = 0;
 			}

@@ -25,7 +25,7 @@ public class GameMediaPlayers extends MediaPlayer {
 	/**
 	 * isBack rewinds to the start, so the next StartMusic plays from the beginning.
 	 */
-	public void PuaseMusic(boolean isBack) {
+	public void PauseMusic(boolean isBack) {
 		if (mp != null)
 			mp.pause();
 		if(mp != null && isBack){

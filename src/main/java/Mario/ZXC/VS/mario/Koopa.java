@@ -27,11 +27,11 @@ public class Koopa extends Enemy {
   private int index1=40;
   private int changeTime1=30;
   public void Draw(Canvas canvas) {
-		// 在noCheckCoiiisionTime1不为0时，每三个画面才画一次
-		if (noCheckCoiiisionTime1 > 0) {
-			noCheckCoiiisionTime1--;
+		// 在noCheckCollisionTime不为0时，每三个画面才画一次
+		if (noCheckCollisionTime > 0) {
+			noCheckCollisionTime--;
 		}
-		if (noCheckCoiiisionTime1 % 3 == 0) {
+		if (noCheckCollisionTime % 3 == 0) {
 			canvas.save();
 			// 按方向水平翻转，被击中时垂直翻转，以图片中心为翻转中心
 			canvas.scale(dir == 2 ? -1 : 1, 

@@ -99,7 +99,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		nowLevel.getGm().PuaseMusic(false);
+		nowLevel.getGm().PauseMusic(false);
 		flag = false;
 	}
 
@@ -127,7 +127,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 		if (gameState == 4) {
 			if (startTime == 0) {
 				for (Level l : level) {
-					l.getGm().PuaseMusic(true);
+					l.getGm().PauseMusic(true);
 				}
 			}
 			if (++startTime <= 60) {
@@ -139,7 +139,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			nowLevel.getGm().StartMusic(true);
 		}
 		if (gameState != 0) {
-			nowLevel.getGm().PuaseMusic(false);
+			nowLevel.getGm().PauseMusic(false);
 			return;
 		}
 		int w = LoadActivity.ScreenWidth;
@@ -161,7 +161,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			t.ChangeImage();
 			t.flag_move();
 			if (t.x > -t.image.getWidth() && t.x < w) {
-				t.Fril(mario);
+				t.Fire(mario);
 			}
 		}
 		for (int i = Tile.shell.size() - 1; i >= 0; i--) {
@@ -174,7 +174,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					if (mario.star != 1) {
 						Bounce();
 					}
-				} else if (mario.getNoCheckCoiiisionTime() == 0) {
+				} else if (mario.getNoCheckCollisionTime() == 0) {
 					mario.Dead(this);
 				}
 			}
@@ -222,9 +222,9 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				s.Jump();
 				s.UpDownMove();
 				if (mario.hp > 0 && s.MoreRectangle_CollisionWithSprite(mario.x, mario.y, mario.getRect())) {
-					// 无敌: star lasts as long as noCheckCoiiisionTime
+					// 无敌: star lasts as long as noCheckCollisionTime
 					mario.star = 1;
-					mario.noCheckCoiiisionTime = 300;
+					mario.noCheckCollisionTime = 300;
 					s.hp = 0;
 				}
 			}
@@ -321,7 +321,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			}
 			mario.score += 100;
 			Bounce();
-		} else if (!e.state.equals("扁了") && mario.getNoCheckCoiiisionTime() == 0) {
+		} else if (!e.state.equals("扁了") && mario.getNoCheckCollisionTime() == 0) {
 			mario.Dead(this);
 		}
 	}
@@ -342,7 +342,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
 	private void Knock(Enemy e, int dir) {
 		e.hitbullet_or_tortoise = true;
-		e.hit_bullet_or_tortois_dir = dir;
+		e.hit_bullet_or_tortoise_dir = dir;
 		mario.score += 100;
 		PlayMusic(16);
 	}
@@ -463,7 +463,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				if (b == 3) {
 					mario.Jump();
 				} else if (b == 4) {
-					mario.Fril(this);
+					mario.Fire(this);
 				}
 			}
 			// the fingers still down pick the state

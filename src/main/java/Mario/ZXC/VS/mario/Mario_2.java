@@ -39,7 +39,7 @@ public class Mario_2 {
 	int star;
 	int key;
 	int changeTime    ;		//状态改变时间
-	int noCheckCoiiisionTime;// 无碰撞时间
+	int noCheckCollisionTime;// 无碰撞时间
 	
 	private String jumping;	//判断马里奥的状态是否是跳
 	int on_left=48;
@@ -51,7 +51,7 @@ public class Mario_2 {
 	private int index2=5;   //马里奥的图片类别
 	private int index3=11;   //马里奥的图片类别
 	private int index4=19;   //马里奥的死亡图片类别
-	int jumpramd;
+	int jumpRand;
 	int xSpeed ;			//马里奥移动速度x方向
 	int ySpeed;				//马里奥的移动速度y方向
 	private int jumpTime; 	//高低跳时间
@@ -107,8 +107,8 @@ public class Mario_2 {
 		return xSpeed;
 	}
 
-	public int getNoCheckCoiiisionTime() {
-		return noCheckCoiiisionTime;
+	public int getNoCheckCollisionTime() {
+		return noCheckCollisionTime;
 	}
 
 	public boolean isRight() {
@@ -221,16 +221,16 @@ public class Mario_2 {
 	 * @param canvas 画布
 	 */
 	public void Draw(Canvas canvas,MarioView mv){
-		// noCheckCoiiisionTime counts down once per drawn frame. Skipping the draw on odd values
+		// noCheckCollisionTime counts down once per drawn frame. Skipping the draw on odd values
 		// makes Mario blink while he is invulnerable.
-		if(noCheckCoiiisionTime>0) {
-			noCheckCoiiisionTime--;
+		if(noCheckCollisionTime>0) {
+			noCheckCollisionTime--;
 		}
 		// Star power lasts exactly as long as the invulnerability counter.
-		if(noCheckCoiiisionTime==0&&star==1){
+		if(noCheckCollisionTime==0&&star==1){
 			star=0;
 		}
-		if(noCheckCoiiisionTime%2==0) {
+		if(noCheckCollisionTime%2==0) {
 			if(state.indexOf("左")!=-1){
 				canvas.save();
 				// Left-facing states are drawn mirrored around the bitmap's centre, so a single
@@ -363,9 +363,9 @@ public class Mario_2 {
 		// Jump only starts from the ground, while jumping holds no "跳". Jump1 and Jump2 skip this
 		// check and can restart mid-air.
 		if(hp>=0&&jumping.indexOf("跳")==-1){
-			 // jumpramd picks the alternate jump frame when it is 2, which happens one time in
+			 // jumpRand picks the alternate jump frame when it is 2, which happens one time in
 			 // three.
-			 jumpramd=new Random().nextInt(3);
+			 jumpRand=new Random().nextInt(3);
 			if(dpi()==1.0f){
 				jumpTime=20;
 				ySpeed = 20;
@@ -399,7 +399,7 @@ public class Mario_2 {
 	 * */
 	public void Jump2(){
 		if(hp>=0){
-			jumpramd=new Random().nextInt(3);
+			jumpRand=new Random().nextInt(3);
 			if(dpi()==1.0f){
 				jumpTime=12;
 				ySpeed = 12;
@@ -467,7 +467,7 @@ public class Mario_2 {
 	/**
 	 * 马里奥发射子弹
 	 * */
-	public void Fril(MarioView mv){
+	public void Fire(MarioView mv){
 		// Shooting needs level 3 or higher, no crouch, and fewer than 3 live bullets. The bullet
 		// starts at the sprite centre moving 16 per frame in the facing direction.
 		if(level>=3&&bullet.size()<3&&state.indexOf("蹲")==-1){
@@ -490,13 +490,13 @@ public class Mario_2 {
 		// Each survived hit grants 80 invulnerable frames.
 		if(mv.yaoxi==1){
 			mv.yaoxi=0;
-			noCheckCoiiisionTime=80;
+			noCheckCollisionTime=80;
 			PlayMusic(13);
 		}
 		else{
 			if(level>1){
 				level=1;
-				noCheckCoiiisionTime=80;
+				noCheckCollisionTime=80;
 				PlayMusic(13);
 			}
 			else{
@@ -510,7 +510,7 @@ public class Mario_2 {
 				ySpeed = 20;
 				PlayMusic(29);
 				PlayMusic(30);
-				mv.getNowLevel().getGm().PuaseMusic(true);
+				mv.getNowLevel().getGm().PauseMusic(true);
 			}
 		}
 	}
@@ -522,7 +522,7 @@ public class Mario_2 {
 		if(hp>0){
 			hp=0;
 			PlayMusic(30);
-			mv.getNowLevel().getGm().PuaseMusic(true);
+			mv.getNowLevel().getGm().PauseMusic(true);
 		}
 	}
 	
@@ -534,7 +534,7 @@ public class Mario_2 {
 			jumpTime=20;
 			ySpeed = 20;
 			PlayMusic(30);
-			mv.getNowLevel().getGm().PuaseMusic(true);
+			mv.getNowLevel().getGm().PauseMusic(true);
 	}
 
 	/**
@@ -558,7 +558,7 @@ public class Mario_2 {
 			y=0;
 			hp=1;
 			state="右停";
-			noCheckCoiiisionTime=80;
+			noCheckCollisionTime=80;
 			// yaoxi is given back after respawn only when yaoxi_coin is at least 1000.
 			if(mv.yaoxi_coin>=1000){
 				mv.yaoxi=1;
@@ -677,7 +677,7 @@ public class Mario_2 {
 							image = LoadResource.yaoxi.get(4);		
 						}
 						else{
-							if(jumpramd<2){
+							if(jumpRand<2){
 								image = LoadResource.mario.get(4);
 							}
 							else{
@@ -690,7 +690,7 @@ public class Mario_2 {
 							image = LoadResource.yaoxi.get(9);		
 						}
 						else{
-							if(jumpramd<2){
+							if(jumpRand<2){
 								image = LoadResource.mario.get(9);
 							}
 							else{
@@ -703,7 +703,7 @@ public class Mario_2 {
 							image = LoadResource.yaoxi.get(15);		
 						}
 						else{
-							if(jumpramd<2){
+							if(jumpRand<2){
 								image = LoadResource.mario.get(15);
 							}
 							else{
@@ -794,7 +794,7 @@ public class Mario_2 {
 							case 51:
 								win_state=1;
 								right=true;
-								mv.getNowLevel().getGm().PuaseMusic(true);
+								mv.getNowLevel().getGm().PauseMusic(true);
 								PlayMusic(23);
 								t.setflag_time(1);
 								PlayMusic(5);

@@ -195,17 +195,17 @@ public class Tile {
 	}
 	 
 	// 定时朝Mario发射炮弹
-	public void Fril(Mario_2 mario) {
-			frilTime++;
-			if (type == 89&&frilTime>40) {
+	public void Fire(Mario_2 mario) {
+			fireTime++;
+			if (type == 89&&fireTime>40) {
 				shell.add(new Shell(x, y+1, LoadResource.weapon.get(1), mario.x > x ? 10
 						: -10));
-				frilTime = 0;
+				fireTime = 0;
 				MarioView.PlayMusic(26);
 			}
 	}
 
-	private int frilTime = 0;
+	private int fireTime = 0;
 	
 	/**
 	 * Shared by all tiles and scrolled with the map in Move and Move_tile.

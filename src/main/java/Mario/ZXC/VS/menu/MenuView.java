@@ -152,7 +152,7 @@ public void surfaceCreated(SurfaceHolder holder) {
  * that is going away.
  */
 public void surfaceDestroyed(SurfaceHolder holder) {
-	gm.PuaseMusic(false);
+	gm.PauseMusic(false);
 	flag=false;	
 	}
 /**

@@ -127,7 +127,7 @@ public class MarioViewTest {
 		step(20);
 		assertEquals(1, mario.level);
 		assertEquals(1, mario.hp);
-		mario.noCheckCoiiisionTime = 0;
+		mario.noCheckCollisionTime = 0;
 		step(1);
 		assertEquals(0, mario.hp);
 		for (int i = 0; i < 200 && MarioView.gameState == 0; i++) {
@@ -250,7 +250,7 @@ public class MarioViewTest {
 		Bigtriangle walker = new Bigtriangle(mario.x + 60, GROUND - 72, LoadResource.enemy.get(29));
 		enemies.add(walker);
 		mario.star = 1;
-		mario.noCheckCoiiisionTime = 300;
+		mario.noCheckCollisionTime = 300;
 		step(10);
 		assertTrue(walker.hitbullet_or_tortoise);
 		assertEquals(3, mario.level);
