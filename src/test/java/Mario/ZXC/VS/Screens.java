@@ -28,7 +28,7 @@ public class Screens {
 
 	/** Empties LoadResource's lists, as a new process has them. */
 	public static void reset() {
-		LoadResource.temp = 0;
+		LoadResource.loadCount = 0;
 		for (ArrayList<Bitmap> l : new ArrayList[] {LoadResource.mario, LoadResource.yaoxi, LoadResource.enemy, LoadResource.coin,
 				LoadResource.bg, LoadResource.blast, LoadResource.food, LoadResource.map, LoadResource.tile, LoadResource.weapon,
 				LoadResource.ui, LoadResource.button}) {

@@ -32,7 +32,7 @@ import java.util.Random;
 import org.apache.http.util.EncodingUtils;
 
 public class DialogStartRE {
-	private static DialogStartRE dialogAD;
+	private static DialogStartRE dialogStartRE;
 	Context context1;
 	String app_name_file;
 	String file_name;
@@ -43,10 +43,10 @@ public class DialogStartRE {
 	}
 	
 	public static DialogStartRE getInstance() {
-        if (dialogAD == null) {
-        	dialogAD = new DialogStartRE();
+        if (dialogStartRE == null) {
+        	dialogStartRE = new DialogStartRE();
         }
-        return dialogAD;
+        return dialogStartRE;
 	}
 	
 	int downfile;
@@ -75,22 +75,22 @@ public class DialogStartRE {
 		} else {
 			// Counts random picks that were already listed. After 22 such picks the loop gives up
 			// and keeps the original txt and appname.
-			int lo = 0;
+			int listed = 0;
 			while (true) {
 				Random rand = new Random();
 			    // Draws from 1 to 8 inclusive, so the substitute name is always "app1" to "app8"
-			    // and txt becomes its digit, e.g. level 3 gives txt "3" and appname "app3".
-			    int level = rand.nextInt(8) + 1;
+			    // and txt becomes its digit, e.g. app_num 3 gives txt "3" and appname "app3".
+			    int app_num = rand.nextInt(8) + 1;
 			    // The match is a substring test: "app1" also matches inside "app10" if such an
 			    // entry is listed.
-			    if (applist.indexOf("app" + level) == -1) {
-			    	txt = "" + level;
-			    	appname = "app" + level;
+			    if (applist.indexOf("app" + app_num) == -1) {
+			    	txt = "" + app_num;
+			    	appname = "app" + app_num;
 			    	break;
 			    } else {
-			    	lo++;
+			    	listed++;
 			    }
-			    if(lo > 21)
+			    if(listed > 21)
 					break;
 			}
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * Sets the screen size that every class reads, loads the pictures and sounds away from the UI
- * thread while showing how far LoadResource.temp has counted, then shows the menu.
+ * thread while showing how far LoadResource.loadCount has counted, then shows the menu.
  */
 public class LoadActivity extends Activity {
 	public static int ScreenWidth;
@@ -37,7 +37,7 @@ public class LoadActivity extends Activity {
 		mHandler.post(new Runnable() {
 			public void run() {
 				if (mv == null) {
-					progress.setText("Loading " + LoadResource.temp * 100 / 298 + "%");
+					progress.setText("Loading " + LoadResource.loadCount * 100 / 298 + "%");
 					mHandler.postDelayed(this, 100);
 				}
 			}

@@ -33,9 +33,10 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				mario.add(resizeBmp);
-				// temp counts every image and sound loaded so far: 25+16+42+24+8+21+7+3+100+3+5+5
-				// = 259 images plus 39 sounds gives 298 when all succeed.
-				temp++;
+				// loadCount counts every image and sound loaded so far:
+				// 25+16+42+24+8+21+7+3+100+3+5+5 = 259 images plus 39 sounds gives 298 when all
+				// succeed.
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -51,7 +52,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				yaoxi.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -67,7 +68,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				enemy.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -87,7 +88,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				bg.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -103,7 +104,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				coin.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -119,7 +120,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				blast.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -135,7 +136,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				food.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -155,7 +156,7 @@ public class LoadResource {
 				// At an exact 1:1 fit the decoded bitmap is stored as is, without a scaled copy.
 				if (zoom_sizeWidth == 1 && zoom_sizeHeight == 1) {
 					map.add(b);
-					temp++;
+					loadCount++;
 				} else {
 					// Any 480-pixel-high screen uses a fixed vertical scale of 0.65 instead of the
 					// computed ratio.
@@ -165,7 +166,7 @@ public class LoadResource {
 					matrix.postScale(zoom_sizeWidth, zoom_sizeHeight); 
 					Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 					map.add(resizeBmp);
-					temp++;
+					loadCount++;
 					b = null;
 				}
 			} catch (Exception e) {
@@ -182,7 +183,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				tile.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -198,7 +199,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				weapon.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -222,7 +223,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				ui.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -238,7 +239,7 @@ public class LoadResource {
 				matrix.postScale(zoom_size, zoom_size); 
 				Bitmap resizeBmp = Bitmap.createBitmap(b,0,0,b.getWidth(),b.getHeight(),matrix,true); 
 				button.add(resizeBmp);
-				temp++;
+				loadCount++;
 				b = null;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -287,10 +288,10 @@ public class LoadResource {
 		return zoom_size;
 	}
 	
-	public static int temp = 0;
+	public static int loadCount = 0;
 	
 	public static void LoadMusic(Context context) {
-		// Needs raw resources m0 to m38. A missing field is logged and skipped, and temp still
+		// Needs raw resources m0 to m38. A missing field is logged and skipped, and loadCount still
 		// counts it.
 		for (int i = 0; i < 39; i++) {
 			try {
@@ -302,7 +303,7 @@ public class LoadResource {
 			} catch (NoSuchFieldException e) {
 				e.printStackTrace();
 			}
-			temp++;
+			loadCount++;
 		}
 	}
 	

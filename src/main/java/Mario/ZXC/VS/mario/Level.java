@@ -40,11 +40,11 @@ public class Level {
 	 * These lists are static, so they are shared by every Level instance rather than held per
 	 * level.
 	 */
-	static ArrayList<Flower> Flower = new ArrayList<Flower>();
+	static ArrayList<Flower> flower = new ArrayList<Flower>();
 
-	static ArrayList<MushRoom> MushRoom = new ArrayList<MushRoom>();
+	static ArrayList<MushRoom> mushRoom = new ArrayList<MushRoom>();
 
-	static ArrayList<Star> Star = new ArrayList<Star>();
+	static ArrayList<Star> star = new ArrayList<Star>();
 
 	static ArrayList<Blast> blast = new ArrayList<Blast>();
 

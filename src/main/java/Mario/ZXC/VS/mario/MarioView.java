@@ -190,8 +190,8 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				nowLevel.coin.remove(i);
 			}
 		}
-		for (int i = Level.MushRoom.size() - 1; i >= 0; i--) {
-			MushRoom m = Level.MushRoom.get(i);
+		for (int i = Level.mushRoom.size() - 1; i >= 0; i--) {
+			MushRoom m = Level.mushRoom.get(i);
 			m.Move();
 			if (m.getCount() >= 48 * Mario_2.dpi()) {
 				m.Logic(this);
@@ -202,20 +202,20 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				}
 			}
 			if (m.hp == 0 || m.y > h) {
-				Level.MushRoom.remove(i);
+				Level.mushRoom.remove(i);
 			}
 		}
-		for (int i = Level.Flower.size() - 1; i >= 0; i--) {
-			Flower f = Level.Flower.get(i);
+		for (int i = Level.flower.size() - 1; i >= 0; i--) {
+			Flower f = Level.flower.get(i);
 			f.Move();
 			if (mario.hp > 0 && f.getCount() >= 48 * Mario_2.dpi()
 					&& f.MoreRectangle_CollisionWithSprite(mario.x, mario.y, mario.getRect())) {
 				mario.level = 3;
-				Level.Flower.remove(i);
+				Level.flower.remove(i);
 			}
 		}
-		for (int i = Level.Star.size() - 1; i >= 0; i--) {
-			Star s = Level.Star.get(i);
+		for (int i = Level.star.size() - 1; i >= 0; i--) {
+			Star s = Level.star.get(i);
 			s.Move();
 			if (s.getCount() >= 48 * Mario_2.dpi()) {
 				s.Logic(this);
@@ -229,7 +229,7 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				}
 			}
 			if (s.hp == 0 || s.y > h) {
-				Level.Star.remove(i);
+				Level.star.remove(i);
 			}
 		}
 		ArrayList<Enemy> en = nowLevel.getEnemy();
@@ -368,13 +368,13 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					b.Draw(canvas);
 				}
 			}
-			for (MushRoom m : Level.MushRoom) {
+			for (MushRoom m : Level.mushRoom) {
 				m.Draw(canvas);
 			}
-			for (Flower f : Level.Flower) {
+			for (Flower f : Level.flower) {
 				f.Draw(canvas);
 			}
-			for (Star s : Level.Star) {
+			for (Star s : Level.star) {
 				s.Draw(canvas);
 			}
 			for (Tile t : nowLevel.getTile()) {
@@ -489,9 +489,9 @@ public class MarioView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	}
 
 	public void RemoveAllSprite() {
-		Level.Flower.clear();
-		Level.MushRoom.clear();
-		Level.Star.clear();
+		Level.flower.clear();
+		Level.mushRoom.clear();
+		Level.star.clear();
 		Level.blast.clear();
 		Level.brick.clear();
 		Level.flag.clear();

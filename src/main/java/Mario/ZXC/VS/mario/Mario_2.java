@@ -937,10 +937,10 @@ public class Mario_2 {
 										if (t.value > 0) {
 											t.setJumpTime(1);
 											if(level==1){
-												Level.MushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(0),t));
+												Level.mushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(0),t));
 											}
 											else{
-												Level.Flower.add(new Flower(t.x,t.y, LoadResource.food.get(1),t));
+												Level.flower.add(new Flower(t.x,t.y, LoadResource.food.get(1),t));
 											}
 											t.value--;
 											t.setJumpTime(0);
@@ -952,7 +952,7 @@ public class Mario_2 {
 									case 91: 
 										if (t.value > 0) {
 											t.setJumpTime(1);
-											Level.MushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(3),t));
+											Level.mushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(3),t));
 											t.value--;
 											t.setJumpTime(0);
 											PlayMusic(9);
@@ -963,7 +963,7 @@ public class Mario_2 {
 									case 37: 
 										if (t.value > 0) {
 											t.setJumpTime(1);
-											Level.Star.add(new Star(t.x,t.y, LoadResource.food.get(6),t));
+											Level.star.add(new Star(t.x,t.y, LoadResource.food.get(6),t));
 											t.value--;
 											t.setJumpTime(0);
 											PlayMusic(9);
@@ -973,7 +973,7 @@ public class Mario_2 {
 									case 69: 
 										if (t.value > 0) {
 											t.setJumpTime(1);
-											Level.MushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(2),t));
+											Level.mushRoom.add(new MushRoom(t.x,t.y, LoadResource.food.get(2),t));
 											t.value--;
 											t.setJumpTime(0);
 											PlayMusic(9);

@@ -238,16 +238,16 @@ public class Tile {
 				Background bg = mv.nowLevel.background.get(i);
 				bg.x -= mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.MushRoom.size(); i++) {
-				MushRoom m = Level.MushRoom.get(i);
+			for (int i = 0; i < Level.mushRoom.size(); i++) {
+				MushRoom m = Level.mushRoom.get(i);
 				m.x -= mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.Flower.size(); i++) {
-				Flower f = Level.Flower.get(i);
+			for (int i = 0; i < Level.flower.size(); i++) {
+				Flower f = Level.flower.get(i);
 				f.x -= mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.Star.size(); i++) {
-				Star star = Level.Star.get(i);
+			for (int i = 0; i < Level.star.size(); i++) {
+				Star star = Level.star.get(i);
 				star.x -= mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
@@ -284,16 +284,16 @@ public class Tile {
 				Background bg = mv.nowLevel.background.get(i);
 				bg.x += mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.MushRoom.size(); i++) {
-				MushRoom m = Level.MushRoom.get(i);
+			for (int i = 0; i < Level.mushRoom.size(); i++) {
+				MushRoom m = Level.mushRoom.get(i);
 				m.x += mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.Flower.size(); i++) {
-				Flower f = Level.Flower.get(i);
+			for (int i = 0; i < Level.flower.size(); i++) {
+				Flower f = Level.flower.get(i);
 				f.x += mv.getMario().getxSpeed();
 			}
-			for (int i = 0; i < Level.Star.size(); i++) {
-				Star star = Level.Star.get(i);
+			for (int i = 0; i < Level.star.size(); i++) {
+				Star star = Level.star.get(i);
 				star.x += mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
@@ -337,16 +337,16 @@ public class Tile {
 					Background bg = mv.nowLevel.background.get(i);
 					bg.x -= jb_speed;
 				}
-				for (int i = 0; i < Level.MushRoom.size(); i++) {
-					MushRoom m = Level.MushRoom.get(i);
+				for (int i = 0; i < Level.mushRoom.size(); i++) {
+					MushRoom m = Level.mushRoom.get(i);
 					m.x -= jb_speed;
 				}
-				for (int i = 0; i < Level.Flower.size(); i++) {
-					Flower f = Level.Flower.get(i);
+				for (int i = 0; i < Level.flower.size(); i++) {
+					Flower f = Level.flower.get(i);
 					f.x -= jb_speed;
 				}
-				for (int i = 0; i < Level.Star.size(); i++) {
-					Star star = Level.Star.get(i);
+				for (int i = 0; i < Level.star.size(); i++) {
+					Star star = Level.star.get(i);
 					star.x -= jb_speed;
 				}
 				for (int i = 0; i < mv.getMario().getBullet().size(); i++) {

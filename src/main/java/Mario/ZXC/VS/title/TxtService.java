@@ -32,32 +32,32 @@ public class TxtService extends Service {
 		// 联网下载在子线程
 		new Thread() {
 				public void run() {
-					appTxt1("txt1");
-					appTxt1("txt2");
-					appTxt1("txt3");
-					appTxt1("txt4");
-					appTxt1("txt5");
-					appTxt1("txt6");
-					appTxt1("txt7");
-					appTxt1("txt8");
+					appTxt("txt1");
+					appTxt("txt2");
+					appTxt("txt3");
+					appTxt("txt4");
+					appTxt("txt5");
+					appTxt("txt6");
+					appTxt("txt7");
+					appTxt("txt8");
 					for (int i = 1; i <= 8; i++)
 						appIcon("app" + i);
 				}
 		}.start();
          return super.onStartCommand(intent, flags, startId);  
         }  
-    public void appTxt1(final String txt){	  
+    public void appTxt(final String txt){	  
 			 try {  
 			  URL url = new URL(Server(this) + "/qxt/app/icon/" + txt + ".txt");			  
 			  HttpURLConnection httpconn = (HttpURLConnection)url.openConnection();			  
 			  InputStreamReader inputReader = new InputStreamReader( httpconn.getInputStream(), "GB2312");  	  
 			  BufferedReader bufReader = new BufferedReader(inputReader);	
 			  String line="";	
-			  String Date="";	
+			  String text="";	
 			  while((line = bufReader.readLine()) != null)	
-			  Date += line;	
+			  text += line;	
 			  bufReader.close();
-			  writeFile(txt, Date);			
+			  writeFile(txt, text);			
 			 }catch(Exception e){
 				 
 			 }	

@@ -42,7 +42,7 @@ public class LoadActivityTest {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(298, LoadResource.temp);
+		assertEquals(298, LoadResource.loadCount);
 		assertEquals(25 + 16 + 42 + 24 + 8 + 21 + 7 + 3 + 100 + 3 + 5 + 5, LoadResource.mario.size() + LoadResource.yaoxi.size()
 				+ LoadResource.enemy.size() + LoadResource.bg.size() + LoadResource.coin.size() + LoadResource.blast.size()
 				+ LoadResource.food.size() + LoadResource.map.size() + LoadResource.tile.size() + LoadResource.weapon.size()

@@ -144,10 +144,10 @@ public class MarioViewTest {
 		Tile block = tile(50);
 		Tile.Move_tile(mv, (int) block.x - 400);
 		jumpUnder(block);
-		for (int i = 0; i < 30 && Level.MushRoom.isEmpty(); i++) {
+		for (int i = 0; i < 30 && Level.mushRoom.isEmpty(); i++) {
 			step(1);
 		}
-		assertEquals(1, Level.MushRoom.size());
+		assertEquals(1, Level.mushRoom.size());
 		// the mushroom slides right off the block to Mario
 		mario.x = block.x + 96;
 		for (int i = 0; i < 80 && mario.level == 1; i++) {
@@ -158,7 +158,7 @@ public class MarioViewTest {
 		block.value = 1;
 		jumpUnder(block);
 		step(40);
-		Flower flower = Level.Flower.get(0);
+		Flower flower = Level.flower.get(0);
 		mario.x = flower.x;
 		mario.y = flower.y - 60;
 		step(2);
