@@ -113,7 +113,7 @@ public class DialogStartRE {
 	    WindowManager.LayoutParams lp2 = dialog.getWindow().getAttributes();
 	    dialog.getWindow().setAttributes(lp2);
 	    
-	    game_name = (TextView)layout.findViewById(R.id.game_name);
+	    game_name = layout.findViewById(R.id.game_name);
 	    
 	    
 	    
@@ -130,7 +130,7 @@ public class DialogStartRE {
 		}
 	    
 	    
-	    ImageView imgapp = (ImageView)layout.findViewById(R.id.app_icon);
+	    ImageView imgapp = layout.findViewById(R.id.app_icon);
 	    // The icon file under external storage is named exactly like appname, e.g. "app3".
 	    String path=Environment.getExternalStorageDirectory()+"/ZXC_MarioVS/" + appname;
 	    try {
@@ -146,13 +146,12 @@ public class DialogStartRE {
 	    		bis.close();
 	    	} catch (IOException e) {
 	    	}
-	    	DisplayMetrics dm = new DisplayMetrics();  
-	        dm = context.getResources().getDisplayMetrics();
+	    	DisplayMetrics dm = context.getResources().getDisplayMetrics();
 	        Matrix matrix = new Matrix(); 
 	        // Scales the icon against a 1280x720 reference screen, e.g. a 1920x1080 display gives
 	        // x = 1.5 and y = 1.5.
-	        float x=(float)dm.widthPixels/(float)1280;
-	        float y=(float)dm.heightPixels/(float)720;
+	        float x=(float)dm.widthPixels/1280;
+	        float y=(float)dm.heightPixels/720;
 	        matrix.postScale(x,y); 
 	        if (bm != null) {
 	        	bm= Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);  
@@ -160,7 +159,7 @@ public class DialogStartRE {
 	        }
 	    	
 
-	        LinearLayout dialog_layout = (LinearLayout)layout.findViewById(R.id.dialog_layout);
+	        LinearLayout dialog_layout = layout.findViewById(R.id.dialog_layout);
 	        // Tapping the dialog body, the ad image or the icon all start the same download
 	        // service with the same extras.
 	        dialog_layout.setOnClickListener(new View.OnClickListener() {
@@ -176,13 +175,13 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_file", file_name);
 
 					// 启动service执行更新动作
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 					Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 				}
 				
 			});
 	        
-	        ImageView app_close1 = (ImageView)layout.findViewById(R.id.app_close1);
+	        ImageView app_close1 = layout.findViewById(R.id.app_close1);
 	        app_close1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -192,7 +191,7 @@ public class DialogStartRE {
 				
 			});
 	        
-	        start_jixu = (Button)layout.findViewById(R.id.start_jixu);
+	        start_jixu = layout.findViewById(R.id.start_jixu);
 	        start_jixu.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -203,7 +202,7 @@ public class DialogStartRE {
 				
 			});
 	        
-	        start_tuichu = (Button)layout.findViewById(R.id.start_tuichu);
+	        start_tuichu = layout.findViewById(R.id.start_tuichu);
 	        // Overrides the layout text at runtime; this button restarts the game instead of
 	        // exiting it.
 	        start_tuichu.setText("重新开始");
@@ -215,14 +214,14 @@ public class DialogStartRE {
 					Intent intent = new Intent();
 		            // LoadActivity is started first and the process is then killed with
 		            // System.exit, so the app comes back from a fresh process state.
-		            intent.setClass((Activity)context, LoadActivity.class);
-		            ((Activity)context).startActivity(intent);
+		            intent.setClass(context, LoadActivity.class);
+		            context.startActivity(intent);
 		            System.exit(0);
 				}
 				
 			});
 	      
-	        ImageView startadimg = (ImageView)layout.findViewById(R.id.startadimg);
+	        ImageView startadimg = layout.findViewById(R.id.startadimg);
 	        startadimg.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -234,13 +233,13 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_file", file_name);
 
 					// 启动service执行更新动作
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 					Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 				}
 				
 			});
 	        
-	        ImageView app_icon = (ImageView)layout.findViewById(R.id.app_icon);
+	        ImageView app_icon = layout.findViewById(R.id.app_icon);
 	        app_icon.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -252,7 +251,7 @@ public class DialogStartRE {
 					updateIntent.putExtra("app_file", file_name);
 
 					// 启动service执行更新动作
-					((Activity) context).startService(updateIntent);
+					context.startService(updateIntent);
 					Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 				}
 				

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class GameSoundPool {
 	private SoundPool soundPool;
-	private  static List saveGameID = new ArrayList();
+	private  static List<Integer> saveGameID = new ArrayList<Integer>();
 	public static float effectSize = 1.0f;
 	public int  LoadGameMusic(Context appContext, int SP,int ResourcesID){
 		// A new pool with up to 3 streams is made on each call; the SP argument is ignored and
@@ -35,7 +35,7 @@ public class GameSoundPool {
 				for(int i = 0; i < saveGameID.size(); i++){
 		 
 					if(soundPool != null)
-						soundPool.setVolume((Integer)saveGameID.get(i),effectSize,effectSize);
+						soundPool.setVolume(saveGameID.get(i),effectSize,effectSize);
 				}
  
 

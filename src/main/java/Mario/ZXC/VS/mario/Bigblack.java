@@ -74,7 +74,7 @@ public class Bigblack extends Enemy {
 	@Override
 	public void CollisionWithEnemy(MarioView mv) {
 		for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-			Enemy en = (Enemy) mv.getNowLevel().getEnemy().get(i);	
+			Enemy en = mv.getNowLevel().getEnemy().get(i);	
 			if (!en.name.equals("食人花")&&!en.name.equals("火焰")&&!en.name.equals("幽灵")) {
 				if (this != en) {
 					if (Rectangle_CollisionWithSprite(en.x, en.y, en)) {

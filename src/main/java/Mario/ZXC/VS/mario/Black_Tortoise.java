@@ -73,7 +73,7 @@ public class Black_Tortoise extends Enemy {
 	@Override
 	public void CollisionWithEnemy(MarioView mv) {
 		for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-			Enemy en = (Enemy) mv.getNowLevel().getEnemy().get(i);	
+			Enemy en = mv.getNowLevel().getEnemy().get(i);	
 			// Only a name of "食人花" is excluded, and this object's name is always "黑乌龟".
 			if (!this.name.equals("食人花")) {
 				if (this != en) {

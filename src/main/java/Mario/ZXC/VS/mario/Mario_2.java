@@ -546,7 +546,7 @@ public class Mario_2 {
 		// keeps his current x.
 		if(hp==0&&y>ScreenHeight*2){
 			for (int  j = 0; j < mv.getNowLevel().getTile().size(); j++) {
-				Tile t = (Tile) mv.getNowLevel().getTile().get(j);
+				Tile t = mv.getNowLevel().getTile().get(j);
 					if(t.getType()!=43&&t.getType()!=69&&t.x<x&&t.x>=0&&t.x<=ScreenWidth&&t.getType()!=70){
 						x =t.x;
 						break;
@@ -743,7 +743,7 @@ public class Mario_2 {
 		right=true;
 		if(hp>0){
 			for (int  j = 0; j < mv.getNowLevel().getTile().size(); j++) {
-				Tile t = (Tile) mv.getNowLevel().getTile().get(j);
+				Tile t = mv.getNowLevel().getTile().get(j);
 				// Only tiles within two sprite widths of Mario on either side are tested, which
 				// keeps the loop short on long maps.
 				if(t.x>x-image.getWidth()*2&&t.x<x+image.getWidth()*2){

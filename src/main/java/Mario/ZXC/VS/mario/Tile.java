@@ -223,11 +223,11 @@ public class Tile {
 		if(mv.getMario().hp != 0){
 		if (mv.getMario().getState().equals("右跑")) {
 			for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-				Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+				Tile t = mv.getNowLevel().getTile().get(i);
 				t.x -= mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-					Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+					Enemy e = mv.getNowLevel().getEnemy().get(i);
 					e.x -= mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -251,7 +251,7 @@ public class Tile {
 				star.x -= mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-				Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+				Bullet b = mv.getMario().getBullet().get(i);
 				b.x -= mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < shell.size(); i++) {
@@ -269,11 +269,11 @@ public class Tile {
 			count += mv.getMario().getxSpeed();
 		} else if (mv.getMario().getState().equals("左跑")) {
 			for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-				Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+				Tile t = mv.getNowLevel().getTile().get(i);
 				t.x += mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-					Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+					Enemy e = mv.getNowLevel().getEnemy().get(i);
 					e.x += mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -297,7 +297,7 @@ public class Tile {
 				star.x += mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-				Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+				Bullet b = mv.getMario().getBullet().get(i);
 				b.x += mv.getMario().getxSpeed();
 			}
 			for (int i = 0; i < shell.size(); i++) {
@@ -322,11 +322,11 @@ public class Tile {
 	// 地图移动
 		public static void Move_tile(MarioView mv,int jb_speed) {
 				for (int i = 0; i < mv.getNowLevel().getTile().size(); i++) {
-					Tile t = (Tile) mv.getNowLevel().getTile().get(i);
+					Tile t = mv.getNowLevel().getTile().get(i);
 					t.x -= jb_speed;
 				}
 				for (int i = 0; i < mv.getNowLevel().getEnemy().size(); i++) {
-						Enemy e = (Enemy) mv.getNowLevel().getEnemy().get(i);
+						Enemy e = mv.getNowLevel().getEnemy().get(i);
 						e.x -= jb_speed;
 				}
 				for (int i = 0; i < mv.nowLevel.coin.size(); i++) {
@@ -350,7 +350,7 @@ public class Tile {
 					star.x -= jb_speed;
 				}
 				for (int i = 0; i < mv.getMario().getBullet().size(); i++) {
-					Bullet b = (Bullet) mv.getMario().getBullet().get(i);
+					Bullet b = mv.getMario().getBullet().get(i);
 					b.x -= jb_speed;
 				}
 				for (int i = 0; i < shell.size(); i++) {

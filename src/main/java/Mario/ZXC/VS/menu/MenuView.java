@@ -372,9 +372,9 @@ public boolean onTouchEvent(MotionEvent event) {
  */
 public void run() {
 	while(flag){
-		Long s=System.currentTimeMillis();//记录毫秒数
+		long s=System.currentTimeMillis();//记录毫秒数
 		Draw();
-		Long e=System.currentTimeMillis();//记录毫秒数
+		long e=System.currentTimeMillis();//记录毫秒数
 		try {
 			if(e-s<30)
 				Thread.sleep(30-(e-s));
@@ -401,7 +401,6 @@ music++;
 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) { 
 	AudioManager mAudioManager;
 	mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-	int mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 if(music>0)
 music--;
 	writeFile("music.dat",""+mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
