@@ -261,12 +261,12 @@ public class DialogStartRE {
 	FileInputStream iconStream;
 	
 	/**
-	 * Mode 0 is MODE_PRIVATE, which overwrites the whole file each time. Failures are only logged
-	 * and never reported to the caller.
+	 * MODE_PRIVATE overwrites the whole file each time. Failures are only logged and never
+	 * reported to the caller.
 	 */
 	public void writeFile(String fileName, String writestr, Context context) {    
         try{    
-            FileOutputStream fout = context.openFileOutput(fileName, 0);    
+            FileOutputStream fout = context.openFileOutput(fileName, Context.MODE_PRIVATE);    
             byte [] bytes = writestr.getBytes();      
             fout.write(bytes);    
             fout.close();    

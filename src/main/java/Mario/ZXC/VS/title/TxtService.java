@@ -76,7 +76,7 @@ public class TxtService extends Service {
     
 	 public void writeFile(String fileName, String writestr) {
 			try {
-				FileOutputStream fout = openFileOutput(fileName, 0);
+				FileOutputStream fout = openFileOutput(fileName, Context.MODE_PRIVATE);
 				byte[] bytes = writestr.getBytes();
 				fout.write(bytes);
 				fout.close();

@@ -76,7 +76,7 @@ public class UpdateService extends Service {
 
 	public static void writeFile(String fileName, String writestr, Context context) {
 		try {
-			FileOutputStream fout = context.openFileOutput(fileName, 0);
+			FileOutputStream fout = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			byte[] bytes = writestr.getBytes();
 			fout.write(bytes);
 			fout.close();
