@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import java.util.Random;
 
 public class Inkfish extends Enemy{
-	private int dir;
+	private int dir2;
 	
 	public Inkfish(float x, float y, Bitmap image) {
 		super(x, y, image);
@@ -17,28 +17,28 @@ public class Inkfish extends Enemy{
 		ySpeed=10;
 		
 		// 0 starts moving down, 1 up.
-		dir=new Random().nextInt(2);
+		dir2=new Random().nextInt(2);
 	}
 /**
  * Off the top it turns downward; past the bottom it turns upward, swapping the image each time.
  */
 public void ChangeImage(){
-	if(y<0&&dir==1){
+	if(y<0&&dir2==1){
 		image=LoadResource.enemy.get(19);
-	    dir=0;
+	    dir2=0;
 	}
-	if(y>LoadActivity.ScreenHeight&&dir==0){
+	if(y>LoadActivity.ScreenHeight&&dir2==0){
 		image=LoadResource.enemy.get(18);
-		dir=1;
+		dir2=1;
 	}
 }
 	@Override
 	public void Move_ink_blaze() {
-		if(dir==1){
+		if(dir2==1){
 			y-=ySpeed;
 		}
 		// Falling speed grows by 1 per frame up to 20; rising keeps the last speed.
-		if(dir==0){
+		if(dir2==0){
 			y+=ySpeed;
 			if(ySpeed<20){
 				ySpeed++;
